@@ -1,0 +1,39 @@
+package app.system.settings.home.ui;
+
+import ab.system.settings.helpers.IconLabelItem;
+import ab.system.settings.toggle.intent.IntentProvider;
+
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+
+/**
+ * Grid item whose click opens the Intent from its IntentProvider.
+ */
+class IconIntentItem extends IconLabelItem {
+    private final IntentProvider app;
+
+    IconIntentItem(final Drawable iconRes, @android.support.annotation.e final CharSequence label, final IntentProvider app) {
+        super(icon -> icon.setImageDrawable(iconRes), label);
+        this.app = app;
+    }
+
+    Intent createIntent() {
+        return app.getIntent();
+    }
+
+    /**
+     * Exposed so the presenter can tell a PackageIntent, which first needs an app chosen, from a
+     * ready intent.
+     */
+    IntentProvider getApp() {
+        return app;
+    }
+
+    /**
+     * Calls getIntent again on each check. An item that returns null here is dropped from the
+     * grid.
+     */
+    boolean hasIntent() {
+        return app.getIntent() != null;
+    }
+}

@@ -1,0 +1,209 @@
+package app.system.settings.home.ui;
+
+import ab.system.settings.R;
+import ab.system.settings.analytics.AnalyticsTracker;
+import ab.system.settings.analytics.Tracker;
+import ab.system.settings.collections.CollectionUtils;
+import ab.system.settings.helpers.ChooseAppDialogFragment;
+import ab.system.settings.helpers.LauncherAppCache;
+import ab.system.settings.toggle.Toggle;
+import ab.system.settings.toggle.TouchesToggle;
+import ab.system.settings.toggle.intent.AppDetailsIntent;
+import ab.system.settings.toggle.intent.IntentProvider;
+import ab.system.settings.toggle.intent.OverlayIntent;
+import ab.system.settings.toggle.intent.PackageIntent;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.support.v7.app.g;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.ShareActionProvider;
+import android.view.View;
+
+import com.a.a.l;
+import com.a.a.m;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+class SettingsPresenter {
+    /**
+     * A weak reference, so this presenter does not keep the activity alive.
+     */
+    private final WeakReference<SettingsView> viewRef;
+    private final ChooseAppDialogFragment chooseAppDialog;
+    static LauncherAppCache appsHelper = LauncherAppCache.getInstance();
+    private final Tracker settingsStore;
+
+    SettingsPresenter(final SettingsView view) {
+        settingsStore = new AnalyticsTracker();
+        chooseAppDialog = new ChooseAppDialogFragment();
+        viewRef = new WeakReference<>(view);
+    }
+
+    /**
+     * The order items are added here is the order they appear in the grid.
+     */
+    private void loadItems(final Activity context, final com.a.a.a.a.a_2<l> adapter) {
+        final List<l> data = new ArrayList<>();
+
+        final Toggle touchesToggle = new TouchesToggle(context.getContentResolver());
+
+        data.add(new IconSwitchItem(R.drawable.ic_touch_black_24dp,
+                context.getString(R.string.show_touches),
+                touchesToggle));
+
+
+        final Drawable icon1 = android.support.v4.e.a_2.b(context, R.drawable.ic_apps_black_24dp);
+        data.add(new IconIntentItem(icon1, context.getString(R.string.draw_over_other_apps), new OverlayIntent()));
+
+        final Drawable icon2 = android.support.v4.e.a_2.b(context, R.drawable.ic_settings_applications_black_24dp);
+        data.add(new IconIntentItem(icon2, context.getString(R.string.open_settings_info), new AppDetailsIntent()));
+
+        // Keeps only the items that can work: switch items whose toggle is loaded and intent items
+        // with a non-null intent. If none qualify, the grid is empty.
+        CollectionUtils.retainMatching(data, i -> isChecked((l) i));
+
+        adapter.b(data);
+    }
+
+    /**
+     * Any other item type counts as not checked, so the filter removes it.
+     */
+    private static boolean isItemChecked(final l item) {
+        boolean checked = false;
+        if (item instanceof IconSwitchItem) {
+            checked = ((IconSwitchItem) item).isChecked();
+        } else if (item instanceof IconIntentItem) {
+            checked = ((IconIntentItem) item).hasIntent();
+        }
+        return checked;
+    }
+
+    private int getSpanCount(final Activity activity) {
+        final boolean isPortrait = activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
+        // Any orientation other than portrait, including landscape, gets 5 columns.
+        return isPortrait ? 3 : 5;
+    }
+
+    /**
+     * Returns true when the click was handled and false for unknown item types.
+     */
+    private boolean handleItemClick(final Context context, final l item, final m<l> holder, final int position) {
+        if (item instanceof IconSwitchItem) {
+            ((IconSwitchItem) item).toggle();
+            // After the toggle flips, the item at this position is refreshed so the switch icon
+            // shows the new state.
+            final com.a.a.a_2 adapter = holder.b();
+            if (adapter instanceof com.a.a.a.a.a_2) {
+                ((com.a.a.a.a.a_2) adapter).al(position);
+            }
+            return true;
+        } else if (item instanceof IconIntentItem) {
+            final IntentProvider app = ((IconIntentItem) item).getApp();
+            // The listener is set before the dialog is requested, so the chosen app goes to this
+            // PackageIntent.
+            if (app instanceof PackageIntent) {
+                chooseAppDialog.setListener(new LaunchAppListener(context, (PackageIntent) app));
+                viewRef.get().onChooseAppRequested();
+            } else
+                viewRef.get().launchIntent(((IconIntentItem) item).createIntent());
+            return true;
+        }
+        return false;
+    }
+
+    private void openStorePage(final Activity activity) {
+        final Intent openStorePageIntent = new Intent(Intent.ACTION_VIEW);
+        openStorePageIntent.setDataAndType(Uri.parse("https://store.example/app"), "text/plain");
+        // Tracked only after startActivity returns; if it throws, nothing is recorded.
+        activity.startActivity(openStorePageIntent);
+        settingsStore.track("play_store_page", "rate_app");
+    }
+
+    private void sendFeedback(final Activity activity) {
+        final Intent sendFeedbackIntent = new Intent(Intent.ACTION_SEND);
+        sendFeedbackIntent.setType("text/plain");
+        final String subject = String.format(Locale.getDefault(),
+                "%s (%s)", activity.getString(R.string.send_feedback),
+                activity.getString(R.string.app_name));
+        // EXTRA_EMAIL takes an array of addresses, not a single string.
+        sendFeedbackIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"feedback@mail.example"});
+        sendFeedbackIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
+        activity.startActivity(sendFeedbackIntent);
+        settingsStore.track("apps", "send_feedback");
+    }
+
+    void showChooseAppDialog(final SettingsActivity activity) {
+        chooseAppDialog.a(activity.k(), null);
+    }
+
+    void setupShare(final Activity activity, final ShareActionProvider share) {
+        final Intent shareAppIntent = new Intent(Intent.ACTION_SEND);
+        shareAppIntent.putExtra(Intent.EXTRA_TEXT, String.format(Locale.getDefault(), "%s:\n%s", activity.getString(R.string.invite_message), "https://store.example/app"));
+        shareAppIntent.setType("text/plain");
+        share.setShareIntent(shareAppIntent);
+
+        // Uses the application context so the deferred app lookup holds no reference to the
+        // activity.
+        final Context context = activity.getApplicationContext();
+        c.a_2.e(() -> appsHelper.getApps(context));
+    }
+
+    void setupRecycler(final Activity activity, final RecyclerView recyclerView) {
+        final com.a.a.a.a.a_2<l> adapter = new com.a.a.a.a.a_2<>();
+        adapter.g(true);
+        adapter.b(true);
+
+        final Context context = activity.getApplicationContext();
+        // The click handler holds the application context, not the activity.
+        adapter.a((view, holder, item, position) ->
+                onItemClick(context, view, holder, item, position));
+
+        // Items are loaded into the adapter before it is attached to the RecyclerView.
+        loadItems(activity, adapter);
+
+        recyclerView.setHasFixedSize(true);
+        // The column count is read once here, from the orientation at setup time.
+        recyclerView.setLayoutManager(new GridLayoutManager(activity, getSpanCount(activity)));
+        recyclerView.setAdapter(adapter);
+    }
+
+    void showRateDialog(final Activity activity) {
+        // Recorded when the dialog is shown, apart from the store and feedback events tracked
+        // later.
+        settingsStore.track("dialog", "rate");
+        new g(activity)
+                .b(R.string.rate)
+                .e(R.string.rate_message)
+                .g(R.string.rate_5_stars, (dialogInterface, which) -> onRateClicked(activity, dialogInterface, which))
+                .h(R.string.send_feedback, (dialogInterface, which) -> onFeedbackClicked(activity, dialogInterface, which))
+                .k()
+                .show();
+    }
+
+    private void onRateClicked(final Activity activity, final DialogInterface dialogInterface, final int which) {
+        openStorePage(activity);
+    }
+
+    private void onFeedbackClicked(final Activity activity, final DialogInterface dialogInterface, final int which) {
+        sendFeedback(activity);
+    }
+
+    private boolean onItemClick(final Context context, final View view, final m holder,
+                                final l item, final int position) {
+        return handleItemClick(context, item, holder, position);
+    }
+
+    private boolean isChecked(final l item) {
+        return isItemChecked(item);
+    }
+}
