@@ -19,26 +19,29 @@ import android.widget.ProgressBar;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.h;
-import com.a.a.l;
-import com.a.a.m;
+import bolts.Task;
+
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.IAdapter;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 
 import java.util.List;
 
 /**
  * Dialog showing launchable apps in a grid. A tap on an app item is passed to the listener.
  */
-public class ChooseAppDialogFragment extends android.support.v4.a.a_2 implements h<l> {
+public class ChooseAppDialogFragment extends android.support.v4.app.DialogFragment implements FastAdapter.OnClickListener<IItem> {
 	@BindView(R.id.recycler_view) RecyclerView recyclerView;
 	@BindView(R.id.progress_bar) ProgressBar progressBar;
 	@Nullable private AppSelectListener listener;
-	private final com.a.a.a.a.a_2<l> adapter = new com.a.a.a.a.a_2<>();
+	private final FastItemAdapter<IItem> adapter = new FastItemAdapter<>();
 
 	public ChooseAppDialogFragment() {
-		adapter.g(true);
-		adapter.a(this);
+		adapter.withSelectable(true);
+		adapter.withOnClickListener(this);
 		// Sort apps by label, ignoring case
-		adapter.a().a((left, right) -> {
+		adapter.getItemAdapter().withComparator((left, right) -> {
 			// Assumes every adapter item is an AppItem. String.valueOf turns a null label into
 			// "null" for comparison.
 			AppItem i1 = (AppItem) left, i2 = (AppItem) right;
@@ -47,24 +50,24 @@ public class ChooseAppDialogFragment extends android.support.v4.a.a_2 implements
 		});
 	}
 
-	@Override public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	@Override public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		// The application context keeps the background load from holding onto the activity.
-		Context context = h().getApplicationContext();
+		Context context = getActivity().getApplicationContext();
 		// Load the apps off the main thread, then show them on it
-		c.a_2.e(() -> {
+		Task.callInBackground(() -> {
 			// The first call fills the shared cache; later dialogs reuse that list.
 			List<AppItem> apps = CollectionUtils.map(LauncherAppCache.getInstance().getApps(context),
 					AppItem::new);
 			Log.debug("found %d apps", apps.size());
 			return apps;
-		}).g(this::showApps, c.a_2.c_3);
+		}).continueWith(this::showApps, Task.UI_THREAD_EXECUTOR);
 	}
 
 	/**
 	 * Returns true for app items even when no listener is set. Returns false for anything else.
 	 */
-	@Override public boolean b(View v, m<l> adapter, l item, int position) {
+	@Override public boolean onClick(View v, IAdapter<IItem> adapter, IItem item, int position) {
 		if (item instanceof AppItem) {
 			if (listener != null) {
 				listener.onAppSelected(((AppItem) item).info);
@@ -79,24 +82,24 @@ public class ChooseAppDialogFragment extends android.support.v4.a.a_2 implements
 	/**
 	 * Hides the progress bar and replaces any earlier items with the loaded list.
 	 */
-	Object showApps(c.a_2 task) {
+	Object showApps(Task task) {
 		progressBar.setVisibility(View.GONE);
-		adapter.d();
-		adapter.c((List<l>) task.c());
+		adapter.clear();
+		adapter.add((List<IItem>) task.getResult());
 		return null;
 	}
 
-	@Nullable @Override public View c(LayoutInflater inflater, @Nullable ViewGroup container,
+	@Nullable @Override public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
 			@Nullable Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.dialog_fragment_choose_app, container, false);
 		ButterKnife.bind(this, view);
 
 		// Two columns in portrait, three otherwise.
-		int columns = h().getResources().getConfiguration().orientation
+		int columns = getActivity().getResources().getConfiguration().orientation
 				== Configuration.ORIENTATION_PORTRAIT
 				? 2
 				: 3;
-		recyclerView.setLayoutManager(new GridLayoutManager(g(), columns));
+		recyclerView.setLayoutManager(new GridLayoutManager(getContext(), columns));
 		// Item changes never resize the RecyclerView itself, so it can skip re-measuring.
 		recyclerView.setHasFixedSize(true);
 		recyclerView.setAdapter(adapter);

@@ -26,4 +26,11 @@ public class ChooseAppDialogFragment_ViewBinding implements Unbinder {
 		target.progressBar = Utils.findRequiredViewAsType(view, R.id.progress_bar, "field 'progressBar'",
 				ProgressBar.class);
 	}
+
+	@Override
+	public void unbind() {
+		target.recyclerView = null;
+		target.progressBar = null;
+		target = null;
+	}
 }

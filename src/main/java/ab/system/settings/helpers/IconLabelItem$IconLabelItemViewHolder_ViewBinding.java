@@ -24,4 +24,11 @@ public class IconLabelItem$IconLabelItemViewHolder_ViewBinding implements Unbind
         target.label = Utils.findRequiredViewAsType(view, R.id.label, "field 'label'", TextView.class);
         target.icon = Utils.findRequiredViewAsType(view, R.id.icon, "field 'icon'", ImageView.class);
     }
+
+    @Override
+    public void unbind() {
+        target.label = null;
+        target.icon = null;
+        target = null;
+    }
 }

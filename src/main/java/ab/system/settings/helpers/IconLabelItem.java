@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * List row made of an icon set through an IconBinder and a text label, which may be null.
  */
-public class IconLabelItem extends com.a.a.d.a_2<IconLabelItem, IconLabelItem.IconLabelItemViewHolder> {
+public class IconLabelItem extends com.mikepenz.fastadapter.items.AbstractItem<IconLabelItem, IconLabelItem.IconLabelItemViewHolder> {
 	private final IconBinder iconBinder;
 	private final CharSequence text;
 
@@ -24,33 +24,33 @@ public class IconLabelItem extends com.a.a.d.a_2<IconLabelItem, IconLabelItem.Ic
 		this.text = text;
 	}
 
-	@Override public void h(IconLabelItemViewHolder holder, List<Object> payloads) {
-		super.h(holder, payloads);
+	@Override public void bindView(IconLabelItemViewHolder holder, List<Object> payloads) {
+		super.bindView(holder, payloads);
 		// The binder decides how the image is set for this row.
 		iconBinder.bindIcon(holder.icon);
 		holder.label.setText(text);
 	}
 
-	@Override public com.a.a.e.a_2<? extends IconLabelItemViewHolder> b() {
+	@Override public com.mikepenz.fastadapter.utils.ViewHolderFactory<? extends IconLabelItemViewHolder> getFactory() {
 		return view -> new IconLabelItemViewHolder(view);
 	}
 
-	@Override public int c() {
+	@Override public int getLayoutRes() {
 		return R.layout.item_icon_label;
 	}
 
-	@Override public int d() {
+	@Override public int getType() {
 		return R.id.adapter_item_icon_label;
 	}
 
-	@Override public void g(IconLabelItemViewHolder holder) {
-		super.g(holder);
+	@Override public void unbindView(IconLabelItemViewHolder holder) {
+		super.unbindView(holder);
 		// Clears icon and label, so the holder keeps no drawable or text from this item.
 		holder.icon.setImageDrawable(null);
 		holder.label.setText(null);
 	}
 
-	public static class IconLabelItemViewHolder extends android.support.v7.widget.b_2 {
+	public static class IconLabelItemViewHolder extends android.support.v7.widget.RecyclerView.ViewHolder {
 		@BindView(R.id.label) public TextView label;
 		@BindView(R.id.icon) public ImageView icon;
 

@@ -12,7 +12,7 @@ import android.graphics.drawable.Drawable;
 class IconIntentItem extends IconLabelItem {
     private final IntentProvider app;
 
-    IconIntentItem(final Drawable iconRes, @android.support.annotation.e final CharSequence label, final IntentProvider app) {
+    IconIntentItem(final Drawable iconRes, @android.support.annotation.Nullable final CharSequence label, final IntentProvider app) {
         super(icon -> icon.setImageDrawable(iconRes), label);
         this.app = app;
     }

@@ -17,7 +17,7 @@ import java.util.List;
 class IconSwitchItem extends IconLabelItem {
     private final Toggle setting;
 
-    IconSwitchItem(@DrawableRes final int iconRes, @android.support.annotation.e final CharSequence label, final Toggle setting) {
+    IconSwitchItem(@DrawableRes final int iconRes, @android.support.annotation.Nullable final CharSequence label, final Toggle setting) {
         super(icon -> icon.setImageResource(iconRes), label);
         this.setting = setting;
     }
@@ -27,8 +27,8 @@ class IconSwitchItem extends IconLabelItem {
      * parent bound them.
      */
     @Override
-    public void h(final IconLabelItemViewHolder holder, final List<Object> payloads) {
-        super.h(holder, payloads);
+    public void bindView(final IconLabelItemViewHolder holder, final List<Object> payloads) {
+        super.bindView(holder, payloads);
         if (holder.icon instanceof SwitchIconView) {
             ((SwitchIconView) holder.icon).setIconEnabled(setting.isOn(), true);
         }
@@ -43,7 +43,7 @@ class IconSwitchItem extends IconLabelItem {
     }
 
     @Override
-    public int c() {
+    public int getLayoutRes() {
         return R.layout.item_setting;
     }
 

@@ -21,7 +21,7 @@ class LaunchAppListener implements AppSelectListener {
     }
 
     @Override
-    public void onAppSelected(@android.support.annotation.a_2 final AppInfo appInfo) {
+    public void onAppSelected(@android.support.annotation.NonNull final AppInfo appInfo) {
         // The package must be set before getIntent is called, because the same PackageIntent
         // object is changed on every selection.
         this.packageIntent.setPackageName(appInfo.getResolveInfo().activityInfo.packageName);

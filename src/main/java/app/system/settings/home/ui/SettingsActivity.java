@@ -4,7 +4,7 @@ import ab.system.settings.R;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.c.f;
+import android.support.v4.view.MenuItemCompat;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.ShareActionProvider;
 import android.view.Menu;
@@ -17,9 +17,9 @@ import butterknife.ButterKnife;
  * The presenter is created with this activity as its view; it holds the activity only through a
  * weak reference.
  */
-public class SettingsActivity extends android.support.v7.app.a_2 implements SettingsView {
+public class SettingsActivity extends android.support.v7.app.AppCompatActivity implements SettingsView {
     private final SettingsPresenter presenter = new SettingsPresenter(this);
-    @BindView(a = R.id.recycler_view)
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
 
     @Override
@@ -28,15 +28,15 @@ public class SettingsActivity extends android.support.v7.app.a_2 implements Sett
     }
 
     @Override
-    public void launchIntent(@android.support.annotation.a_2 final Intent intent) {
+    public void launchIntent(@android.support.annotation.NonNull final Intent intent) {
         startActivity(intent);
     }
 
     @Override
-    protected void onCreate(@android.support.annotation.e final Bundle savedInstanceState) {
+    protected void onCreate(@android.support.annotation.Nullable final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_settings);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         presenter.setupRecycler(this, recyclerView);
     }
 
@@ -44,7 +44,7 @@ public class SettingsActivity extends android.support.v7.app.a_2 implements Sett
     public boolean onCreateOptionsMenu(final Menu menu) {
         getMenuInflater().inflate(R.menu.activity_settings, menu);
         // The menu must be inflated first, because the share item is looked up from it.
-        final ShareActionProvider share = (ShareActionProvider) f.f(menu.findItem(R.id.share));
+        final ShareActionProvider share = (ShareActionProvider) MenuItemCompat.getActionProvider(menu.findItem(R.id.share));
         presenter.setupShare(this, share);
         return super.onCreateOptionsMenu(menu);
     }

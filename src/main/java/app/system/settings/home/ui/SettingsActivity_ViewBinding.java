@@ -2,7 +2,7 @@ package app.system.settings.home.ui;
 
 import ab.system.settings.R;
 
-import android.support.annotation.m;
+import android.support.annotation.UiThread;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -14,11 +14,17 @@ import butterknife.Unbinder;
 public class SettingsActivity_ViewBinding implements Unbinder {
     private SettingsActivity target;
 
-    @m
+    @UiThread
     public SettingsActivity_ViewBinding(final SettingsActivity target, final View source) {
         this.target = target;
         // Looks up the view with id recycler_view in source and assigns it to the activity's
         // field.
-        target.recyclerView = butterknife.a.d.b(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        target.recyclerView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    }
+
+    @Override
+    public void unbind() {
+        target.recyclerView = null;
+        target = null;
     }
 }

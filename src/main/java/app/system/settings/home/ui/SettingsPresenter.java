@@ -20,14 +20,18 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
-import android.support.v7.app.g;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.ShareActionProvider;
 import android.view.View;
 
-import com.a.a.l;
-import com.a.a.m;
+import bolts.Task;
+
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.IAdapter;
+import com.mikepenz.fastadapter.commons.adapters.FastItemAdapter;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -52,8 +56,8 @@ class SettingsPresenter {
     /**
      * The order items are added here is the order they appear in the grid.
      */
-    private void loadItems(final Activity context, final com.a.a.a.a.a_2<l> adapter) {
-        final List<l> data = new ArrayList<>();
+    private void loadItems(final Activity context, final FastItemAdapter<IItem> adapter) {
+        final List<IItem> data = new ArrayList<>();
 
         final Toggle touchesToggle = new TouchesToggle(context.getContentResolver());
 
@@ -62,23 +66,23 @@ class SettingsPresenter {
                 touchesToggle));
 
 
-        final Drawable icon1 = android.support.v4.e.a_2.b(context, R.drawable.ic_apps_black_24dp);
+        final Drawable icon1 = android.support.v4.content.ContextCompat.getDrawable(context, R.drawable.ic_apps_black_24dp);
         data.add(new IconIntentItem(icon1, context.getString(R.string.draw_over_other_apps), new OverlayIntent()));
 
-        final Drawable icon2 = android.support.v4.e.a_2.b(context, R.drawable.ic_settings_applications_black_24dp);
+        final Drawable icon2 = android.support.v4.content.ContextCompat.getDrawable(context, R.drawable.ic_settings_applications_black_24dp);
         data.add(new IconIntentItem(icon2, context.getString(R.string.open_settings_info), new AppDetailsIntent()));
 
         // Keeps only the items that can work: switch items whose toggle is loaded and intent items
         // with a non-null intent. If none qualify, the grid is empty.
-        CollectionUtils.retainMatching(data, i -> isChecked((l) i));
+        CollectionUtils.retainMatching(data, i -> isChecked((IItem) i));
 
-        adapter.b(data);
+        adapter.set(data);
     }
 
     /**
      * Any other item type counts as not checked, so the filter removes it.
      */
-    private static boolean isItemChecked(final l item) {
+    private static boolean isItemChecked(final IItem item) {
         boolean checked = false;
         if (item instanceof IconSwitchItem) {
             checked = ((IconSwitchItem) item).isChecked();
@@ -97,14 +101,14 @@ class SettingsPresenter {
     /**
      * Returns true when the click was handled and false for unknown item types.
      */
-    private boolean handleItemClick(final Context context, final l item, final m<l> holder, final int position) {
+    private boolean handleItemClick(final Context context, final IItem item, final IAdapter<IItem> holder, final int position) {
         if (item instanceof IconSwitchItem) {
             ((IconSwitchItem) item).toggle();
             // After the toggle flips, the item at this position is refreshed so the switch icon
             // shows the new state.
-            final com.a.a.a_2 adapter = holder.b();
-            if (adapter instanceof com.a.a.a.a.a_2) {
-                ((com.a.a.a.a.a_2) adapter).al(position);
+            final FastAdapter adapter = holder.getFastAdapter();
+            if (adapter instanceof FastItemAdapter) {
+                ((FastItemAdapter) adapter).notifyAdapterItemChanged(position);
             }
             return true;
         } else if (item instanceof IconIntentItem) {
@@ -143,7 +147,7 @@ class SettingsPresenter {
     }
 
     void showChooseAppDialog(final SettingsActivity activity) {
-        chooseAppDialog.a(activity.k(), null);
+        chooseAppDialog.show(activity.getSupportFragmentManager(), null);
     }
 
     void setupShare(final Activity activity, final ShareActionProvider share) {
@@ -155,17 +159,17 @@ class SettingsPresenter {
         // Uses the application context so the deferred app lookup holds no reference to the
         // activity.
         final Context context = activity.getApplicationContext();
-        c.a_2.e(() -> appsHelper.getApps(context));
+        Task.callInBackground(() -> appsHelper.getApps(context));
     }
 
     void setupRecycler(final Activity activity, final RecyclerView recyclerView) {
-        final com.a.a.a.a.a_2<l> adapter = new com.a.a.a.a.a_2<>();
-        adapter.g(true);
-        adapter.b(true);
+        final FastItemAdapter<IItem> adapter = new FastItemAdapter<>();
+        adapter.withSelectable(true);
+        adapter.withSelectOnLongClick(true);
 
         final Context context = activity.getApplicationContext();
         // The click handler holds the application context, not the activity.
-        adapter.a((view, holder, item, position) ->
+        adapter.withOnClickListener((view, holder, item, position) ->
                 onItemClick(context, view, holder, item, position));
 
         // Items are loaded into the adapter before it is attached to the RecyclerView.
@@ -181,12 +185,12 @@ class SettingsPresenter {
         // Recorded when the dialog is shown, apart from the store and feedback events tracked
         // later.
         settingsStore.track("dialog", "rate");
-        new g(activity)
-                .b(R.string.rate)
-                .e(R.string.rate_message)
-                .g(R.string.rate_5_stars, (dialogInterface, which) -> onRateClicked(activity, dialogInterface, which))
-                .h(R.string.send_feedback, (dialogInterface, which) -> onFeedbackClicked(activity, dialogInterface, which))
-                .k()
+        new AlertDialog.Builder(activity)
+                .setTitle(R.string.rate)
+                .setMessage(R.string.rate_message)
+                .setPositiveButton(R.string.rate_5_stars, (dialogInterface, which) -> onRateClicked(activity, dialogInterface, which))
+                .setNegativeButton(R.string.send_feedback, (dialogInterface, which) -> onFeedbackClicked(activity, dialogInterface, which))
+                .create()
                 .show();
     }
 
@@ -198,12 +202,12 @@ class SettingsPresenter {
         sendFeedback(activity);
     }
 
-    private boolean onItemClick(final Context context, final View view, final m holder,
-                                final l item, final int position) {
+    private boolean onItemClick(final Context context, final View view, final IAdapter holder,
+                                final IItem item, final int position) {
         return handleItemClick(context, item, holder, position);
     }
 
-    private boolean isChecked(final l item) {
+    private boolean isChecked(final IItem item) {
         return isItemChecked(item);
     }
 }

@@ -8,5 +8,5 @@ import android.content.Intent;
 interface SettingsView {
     void onChooseAppRequested();
 
-    void launchIntent(@android.support.annotation.a_2 final Intent intent);
+    void launchIntent(@android.support.annotation.NonNull final Intent intent);
 }
