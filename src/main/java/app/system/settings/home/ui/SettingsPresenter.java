@@ -127,7 +127,7 @@ class SettingsPresenter {
 
     private void openStorePage(final Activity activity) {
         final Intent openStorePageIntent = new Intent(Intent.ACTION_VIEW);
-        openStorePageIntent.setDataAndType(Uri.parse("https://store.example/app"), "text/plain");
+        openStorePageIntent.setData(Uri.parse("https://store.example/app"));
         // Tracked only after startActivity returns; if it throws, nothing is recorded.
         activity.startActivity(openStorePageIntent);
         settingsStore.track("play_store_page", "rate_app");
