@@ -24,7 +24,7 @@ class ForestTree extends LogTree {
      * Never reached: debug and error are overridden to fan out and never reach prepareLog.
      */
     @Override
-    protected void log(int priority, String tag, String message, Throwable fromGettingTag) {
+    protected void log(int priority, String tag, String message, Throwable t) {
         throw new AssertionError("Missing override for log method.");
     }
 

@@ -12,12 +12,12 @@ public abstract class LogTree {
 
     /** Log a debug {@link String} with optional format args. */
     public void debug(String message, Object... args) {
-        prepareLog(3 /* debug */, null, message, args);
+        prepareLog(android.util.Log.DEBUG, null, message, args);
     }
 
     /** Log an exception. */
     public void error(Throwable t) {
-        prepareLog(6 /* error */, t, null);
+        prepareLog(android.util.Log.ERROR, t, null);
     }
 
     /**

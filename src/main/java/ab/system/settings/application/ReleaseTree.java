@@ -1,13 +1,14 @@
 package ab.system.settings.application;
 
+import android.util.Log;
+
 import util.log.LogTree;
 
 /** Forwards everything above debug priority to the crash reporter. */
 class ReleaseTree extends LogTree {
     @Override
     protected void log(int priority, String tag, String message, Throwable t) {
-        // 2 is verbose, 3 is debug
-        if (priority == 2 || priority == 3) {
+        if (priority == Log.VERBOSE || priority == Log.DEBUG) {
             return;
         }
 
