@@ -10,23 +10,23 @@ import android.graphics.drawable.Drawable;
  * Grid item whose click opens the Intent from its IntentProvider.
  */
 class IconIntentItem extends IconLabelItem {
-    private final IntentProvider app;
+    private final IntentProvider intentProvider;
 
-    IconIntentItem(final Drawable iconRes, @android.support.annotation.Nullable final CharSequence label, final IntentProvider app) {
-        super(icon -> icon.setImageDrawable(iconRes), label);
-        this.app = app;
+    IconIntentItem(final Drawable drawable, @android.support.annotation.Nullable final CharSequence label, final IntentProvider intentProvider) {
+        super(icon -> icon.setImageDrawable(drawable), label);
+        this.intentProvider = intentProvider;
     }
 
     Intent createIntent() {
-        return app.getIntent();
+        return intentProvider.getIntent();
     }
 
     /**
      * Exposed so the presenter can tell a PackageIntent, which first needs an app chosen, from a
      * ready intent.
      */
-    IntentProvider getApp() {
-        return app;
+    IntentProvider getIntentProvider() {
+        return intentProvider;
     }
 
     /**
@@ -34,6 +34,6 @@ class IconIntentItem extends IconLabelItem {
      * grid.
      */
     boolean hasIntent() {
-        return app.getIntent() != null;
+        return intentProvider.getIntent() != null;
     }
 }

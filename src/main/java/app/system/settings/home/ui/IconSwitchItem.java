@@ -38,7 +38,7 @@ class IconSwitchItem extends IconLabelItem {
      * Returns whether the toggle is loaded, not whether it is on. The presenter keeps this item
      * only when this is true.
      */
-    boolean isChecked() {
+    boolean isLoaded() {
         return setting.isLoaded();
     }
 

@@ -45,10 +45,10 @@ class SettingsPresenter {
     private final WeakReference<SettingsView> viewRef;
     private final ChooseAppDialogFragment chooseAppDialog;
     static LauncherAppCache appsHelper = LauncherAppCache.getInstance();
-    private final Tracker settingsStore;
+    private final Tracker tracker;
 
     SettingsPresenter(final SettingsView view) {
-        settingsStore = new AnalyticsTracker();
+        tracker = new AnalyticsTracker();
         chooseAppDialog = new ChooseAppDialogFragment();
         viewRef = new WeakReference<>(view);
     }
@@ -66,30 +66,30 @@ class SettingsPresenter {
                 touchesToggle));
 
 
-        final Drawable icon1 = android.support.v4.content.ContextCompat.getDrawable(context, R.drawable.ic_apps_black_24dp);
-        data.add(new IconIntentItem(icon1, context.getString(R.string.draw_over_other_apps), new OverlayIntent()));
+        final Drawable overlayIcon = android.support.v4.content.ContextCompat.getDrawable(context, R.drawable.ic_apps_black_24dp);
+        data.add(new IconIntentItem(overlayIcon, context.getString(R.string.draw_over_other_apps), new OverlayIntent()));
 
-        final Drawable icon2 = android.support.v4.content.ContextCompat.getDrawable(context, R.drawable.ic_settings_applications_black_24dp);
-        data.add(new IconIntentItem(icon2, context.getString(R.string.open_settings_info), new AppDetailsIntent()));
+        final Drawable appDetailsIcon = android.support.v4.content.ContextCompat.getDrawable(context, R.drawable.ic_settings_applications_black_24dp);
+        data.add(new IconIntentItem(appDetailsIcon, context.getString(R.string.open_settings_info), new AppDetailsIntent()));
 
         // Keeps only the items that can work: switch items whose toggle is loaded and intent items
         // with a non-null intent. If none qualify, the grid is empty.
-        CollectionUtils.retainMatching(data, i -> isChecked((IItem) i));
+        CollectionUtils.retainMatching(data, i -> isAvailable(i));
 
         adapter.set(data);
     }
 
     /**
-     * Any other item type counts as not checked, so the filter removes it.
+     * Any other item type counts as not available, so the filter removes it.
      */
-    private static boolean isItemChecked(final IItem item) {
-        boolean checked = false;
+    private static boolean isItemAvailable(final IItem item) {
+        boolean available = false;
         if (item instanceof IconSwitchItem) {
-            checked = ((IconSwitchItem) item).isChecked();
+            available = ((IconSwitchItem) item).isLoaded();
         } else if (item instanceof IconIntentItem) {
-            checked = ((IconIntentItem) item).hasIntent();
+            available = ((IconIntentItem) item).hasIntent();
         }
-        return checked;
+        return available;
     }
 
     private int getSpanCount(final Activity activity) {
@@ -101,22 +101,22 @@ class SettingsPresenter {
     /**
      * Returns true when the click was handled and false for unknown item types.
      */
-    private boolean handleItemClick(final Context context, final IItem item, final IAdapter<IItem> holder, final int position) {
+    private boolean handleItemClick(final Context context, final IItem item, final IAdapter<IItem> itemAdapter, final int position) {
         if (item instanceof IconSwitchItem) {
             ((IconSwitchItem) item).toggle();
             // After the toggle flips, the item at this position is refreshed so the switch icon
             // shows the new state.
-            final FastAdapter adapter = holder.getFastAdapter();
+            final FastAdapter adapter = itemAdapter.getFastAdapter();
             if (adapter instanceof FastItemAdapter) {
                 ((FastItemAdapter) adapter).notifyAdapterItemChanged(position);
             }
             return true;
         } else if (item instanceof IconIntentItem) {
-            final IntentProvider app = ((IconIntentItem) item).getApp();
+            final IntentProvider intentProvider = ((IconIntentItem) item).getIntentProvider();
             // The listener is set before the dialog is requested, so the chosen app goes to this
             // PackageIntent.
-            if (app instanceof PackageIntent) {
-                chooseAppDialog.setListener(new LaunchAppListener(context, (PackageIntent) app));
+            if (intentProvider instanceof PackageIntent) {
+                chooseAppDialog.setListener(new LaunchAppListener(context, (PackageIntent) intentProvider));
                 viewRef.get().onChooseAppRequested();
             } else
                 viewRef.get().launchIntent(((IconIntentItem) item).createIntent());
@@ -130,7 +130,7 @@ class SettingsPresenter {
         openStorePageIntent.setData(Uri.parse("https://store.example/app"));
         // Tracked only after startActivity returns; if it throws, nothing is recorded.
         activity.startActivity(openStorePageIntent);
-        settingsStore.track("play_store_page", "rate_app");
+        tracker.track("play_store_page", "rate_app");
     }
 
     private void sendFeedback(final Activity activity) {
@@ -143,7 +143,7 @@ class SettingsPresenter {
         sendFeedbackIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"feedback@mail.example"});
         sendFeedbackIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
         activity.startActivity(sendFeedbackIntent);
-        settingsStore.track("apps", "send_feedback");
+        tracker.track("apps", "send_feedback");
     }
 
     void showChooseAppDialog(final SettingsActivity activity) {
@@ -169,8 +169,8 @@ class SettingsPresenter {
 
         final Context context = activity.getApplicationContext();
         // The click handler holds the application context, not the activity.
-        adapter.withOnClickListener((view, holder, item, position) ->
-                onItemClick(context, view, holder, item, position));
+        adapter.withOnClickListener((view, itemAdapter, item, position) ->
+                onItemClick(context, view, itemAdapter, item, position));
 
         // Items are loaded into the adapter before it is attached to the RecyclerView.
         loadItems(activity, adapter);
@@ -184,7 +184,7 @@ class SettingsPresenter {
     void showRateDialog(final Activity activity) {
         // Recorded when the dialog is shown, apart from the store and feedback events tracked
         // later.
-        settingsStore.track("dialog", "rate");
+        tracker.track("dialog", "rate");
         new AlertDialog.Builder(activity)
                 .setTitle(R.string.rate)
                 .setMessage(R.string.rate_message)
@@ -202,12 +202,12 @@ class SettingsPresenter {
         sendFeedback(activity);
     }
 
-    private boolean onItemClick(final Context context, final View view, final IAdapter holder,
+    private boolean onItemClick(final Context context, final View view, final IAdapter itemAdapter,
                                 final IItem item, final int position) {
-        return handleItemClick(context, item, holder, position);
+        return handleItemClick(context, item, itemAdapter, position);
     }
 
-    private boolean isChecked(final IItem item) {
-        return isItemChecked(item);
+    private boolean isAvailable(final IItem item) {
+        return isItemAvailable(item);
     }
 }
