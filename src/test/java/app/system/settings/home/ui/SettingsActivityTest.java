@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The app's jobs, from its start as Android starts it, through taps on the real screen. */
+/** What the app does, from its start as Android starts it, through taps on the real screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
     private static final String STORE_LINK = "https://store.example/app";
